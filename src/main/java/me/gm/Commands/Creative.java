@@ -28,7 +28,7 @@ public class Creative implements CommandExecutor {
     }
 
     /**
-     * Every path returns false, including the successful ones.
+     * Returns false only when the sender is not a player.
      */
     public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
         if (!(sender instanceof Player)) {
@@ -112,7 +112,7 @@ public class Creative implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -61,7 +61,7 @@ public class CubeMode implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 
 }

@@ -24,7 +24,7 @@ public class Spectator implements CommandExecutor {
     }
 
     /**
-     * Every path returns false, including the successful ones.
+     * Returns false only when the sender is not a player.
      */
     public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
         if (!(sender instanceof Player)) {
@@ -108,6 +108,6 @@ public class Spectator implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }
