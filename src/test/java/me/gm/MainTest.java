@@ -129,6 +129,8 @@ class MainTest {
         startWithTestMessages();
         writeMessages("Reload: 'fresh'\nModSet: 'now %mod%'\n");
         assertEquals(Arrays.asList("[Steve] fresh"), run("Steve cubemode RELOAD"));
+        // The console can reload too.
+        assertEquals(Arrays.asList("[console] fresh"), run("console cubemode reload"));
         assertEquals(Arrays.asList("[Steve] (game mode: CREATIVE)", "[Steve] now Creative"), run("Steve gmc"));
     }
 

@@ -9,7 +9,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles cubemode. Only "reload" is acted on, and every other input prints the Help lines.
@@ -26,7 +25,7 @@ public class CubeMode implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         if(label.equalsIgnoreCase("cubemode")){
             if(args.length == 0){
