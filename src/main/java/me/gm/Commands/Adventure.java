@@ -19,8 +19,8 @@ import org.bukkit.entity.Player;
 public class Adventure implements CommandExecutor {
     Main plugin;
 
-    public Adventure(Main gma) {
-        this.plugin = gma;
+    public Adventure(Main plugin) {
+        this.plugin = plugin;
     }
 
     /**

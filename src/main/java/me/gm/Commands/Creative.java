@@ -23,8 +23,8 @@ public class Creative implements CommandExecutor {
     public Creative gmc;
     Main plugin;
 
-    public Creative(Main gmc) {
-        this.plugin = gmc;
+    public Creative(Main plugin) {
+        this.plugin = plugin;
     }
 
     /**

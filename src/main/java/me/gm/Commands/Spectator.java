@@ -19,8 +19,8 @@ import org.bukkit.entity.Player;
 public class Spectator implements CommandExecutor {
     Main plugin;
 
-    public Spectator(Main gmsp) {
-        this.plugin = gmsp;
+    public Spectator(Main plugin) {
+        this.plugin = plugin;
     }
 
     /**

@@ -19,8 +19,8 @@ import org.bukkit.entity.Player;
 public class Survival implements CommandExecutor {
     Main plugin;
 
-    public Survival(Main gms) {
-        this.plugin = gms;
+    public Survival(Main plugin) {
+        this.plugin = plugin;
     }
 
     /**
