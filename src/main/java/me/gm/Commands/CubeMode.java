@@ -25,37 +25,35 @@ public class CubeMode implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
-        CommandSender p = sender;
-
         if(label.equalsIgnoreCase("cubemode")){
             if(args.length == 0){
                 // Help is a list, and each entry is sent as its own chat line. An empty or missing
                 // list sends nothing.
                 for (String help : plugin.message.getConfig().getStringList("Help")) {
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', help));
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', help));
                 }
             }else if(args.length == 1){
                 // The subcommand match ignores case, so "RELOAD" works too.
                 if(args[0].equalsIgnoreCase("reload")){
-                    if(p.hasPermission("CubeMode.reload")){
+                    if(sender.hasPermission("CubeMode.reload")){
                         // The messages are reloaded before Reload is read, so the confirmation
                         // uses the freshly loaded text.
                         plugin.message.reloadConfig();
                         plugin.config.reloadConfig();
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.message.getConfig().getString("Reload")));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.message.getConfig().getString("Reload")));
                     }else{
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.message.getConfig().getString("NoPermission")));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.message.getConfig().getString("NoPermission")));
                     }
                 }else{
                     // An unknown single argument falls back to the help text.
                     for (String help : plugin.message.getConfig().getStringList("Help")) {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', help));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', help));
                     }
                 }
             }else {
                 // Two or more arguments also just show help.
                 for (String help : plugin.message.getConfig().getStringList("Help")) {
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', help));
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', help));
                 }
             }
         }
